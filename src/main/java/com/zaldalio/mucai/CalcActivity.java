@@ -420,7 +420,7 @@ public class CalcActivity extends BaseCalcActivity implements View.OnClickListen
 		v2 = v2 / 10000;
 		items[0] = NumberUtil.showRealThreeDouble(v1);
 		items[1] = NumberUtil.showRealThreeDouble(v2);
-		ListDialog listDialog = ListDialog.createListDialog(this, items, new DialogInterface.OnClickListener() {
+		android.app.Dialog listDialog = ListDialog.createListDialog(this, items, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				//已选中某一项

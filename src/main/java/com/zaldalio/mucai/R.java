@@ -161,14 +161,14 @@ public final class R {
         public static int actionbarLayoutId = 2131230787;
         public static int ad_close = 2131230790;
         public static int ad_view = 2131230791;
-        public static int add = 2131230792;
+        public static final int add = 2131230792;
         public static int agreementLayout = 2131230793;
         public static int agreementTxt = 2131230794;
         public static int and = 2131230799;
         public static int app_layout = 2131230802;
         public static int app_logo = 2131230803;
         public static int app_title = 2131230804;
-        public static int back = 2131230812;
+        public static final int back = 2131230812;
         public static int beianhao = 2131230817;
         public static int browser = 2131230822;
         public static int btn1 = 2131230828;
@@ -259,7 +259,7 @@ public final class R {
         public static int radioNotShow = 2131231147;
         public static int radioShow = 2131231148;
         public static int radioYuan = 2131231149;
-        public static int right = 2131231154;
+        public static final int right = 2131231154;
         public static int rightBtn = 2131231155;
         public static int rightImageBtn = 2131231156;
         public static int rightLayout = 2131231157;
@@ -279,7 +279,7 @@ public final class R {
         public static int splash_main = 2131231212;
         public static int square = 2131231217;
         public static int sub_title = 2131231230;
-        public static int submit = 2131231232;
+        public static final int submit = 2131231232;
         public static int suggestion_layout = 2131231234;
         public static int text = 2131231249;
         public static int title = 2131231266;

@@ -1,0 +1,6 @@
+// 替身：腾讯优量汇（GDT）广告 SDK 的一部分，此处无法获得；只含本应用调用的成员，不联网。
+package com.qq.e.comm.constants;
+
+public class AdPatternType {
+    public static final int NATIVE_VIDEO = 2;
+}

@@ -1,0 +1,14 @@
+// 替身：腾讯优量汇（GDT）广告 SDK 的一部分，此处无法获得；只含本应用调用的成员，不联网。
+package com.qq.e.comm.managers;
+
+import android.content.Context;
+
+public class GDTAdSdk {
+    public static Context context;
+    public static String appId;
+
+    public static void initWithoutStart(Context context, String appId) {
+        GDTAdSdk.context = context;
+        GDTAdSdk.appId = appId;
+    }
+}

@@ -323,7 +323,6 @@ public class CalcActivity extends BaseCalcActivity implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.back:
 			finish();
-			titlePopup.show(mRightView);
 			break;
 
 		case R.id.right:

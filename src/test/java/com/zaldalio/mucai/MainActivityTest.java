@@ -112,4 +112,31 @@ public class MainActivityTest {
             assertTrue(screen.isFinishing());
         }
     }
+
+    @Test
+    public void newerVersionOffersUpdatePage() {
+        Prefutil.setInt(RuntimeEnvironment.getApplication(), "pref.version.code", 2);
+        MainActivity activity = startAgreed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("新版本升级", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        dialog.findViewById(R.id.btn2).performClick(); // 确定
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("http://www.app.example/mobile/mucai.html", intent.getDataString());
+    }
+
+    @Test
+    public void sameVersionHasNoUpdatePrompt() {
+        Prefutil.setInt(RuntimeEnvironment.getApplication(), "pref.version.code", 1);
+        startAgreed();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void miniProgramWithoutWeChatIsRefused() {
+        MainActivity activity = startAgreed();
+        activity.findViewById(R.id.mini_layout).performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
 }

@@ -84,6 +84,7 @@ public class CalcActivity extends BaseCalcActivity implements View.OnClickListen
 		setCount();
 		titlePopup=new TitlePopup(this, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		titlePopup.setItemOnClickListener(this);
+		titlePopup.addAction(new ActionItem("导出",null));
 		titlePopup.addAction(new ActionItem("清空",null));
 		listView.addFooterView(footer);
 		if(mShowAd){

@@ -75,6 +75,7 @@ public class JuCaiActivity extends BaseCalcActivity implements
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		titlePopup.setItemOnClickListener(this);
 
+		titlePopup.addAction(new ActionItem("导出", null));
 		titlePopup.addAction(new ActionItem("清空", null));
 		myList.addFooterView(footer);
 		refreshAd();

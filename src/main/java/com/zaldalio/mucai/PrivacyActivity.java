@@ -1,22 +1,16 @@
 package com.zaldalio.mucai;
 
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
-public class PrivacyActivity extends BaseActivity implements View.OnClickListener {
+/**
+ * 隐私政策：与服务协议同样的页面
+ */
+public class PrivacyActivity extends AgreementActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_privacy);
-        ((TextView) findViewById(R.id.title)).setText("隐私政策");
-        findViewById(R.id.back).setOnClickListener(this);
+    protected int getLayoutId() {
+        return R.layout.activity_privacy;
     }
 
     @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.back) {
-            finish();
-        }
+    protected String getHeadTitle() {
+        return "隐私政策";
     }
 }

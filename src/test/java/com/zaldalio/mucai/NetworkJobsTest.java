@@ -31,12 +31,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -152,6 +158,7 @@ public class NetworkJobsTest {
     }
 
     @Test
+    @Config(shadows = RecordingNotificationManager.class)
     public void downloadSampleApp() throws Exception {
         MainActivity activity = MainActivityTest.startAgreed();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -165,15 +172,29 @@ public class NetworkJobsTest {
         new File(folder.getRoot(), "mobile").mkdir();
         Files.write(new File(folder.getRoot(), "mobile/mucai.apk").toPath(), apk);
         activity.findViewById(R.id.download_layout).performClick();
-        waitFor(() -> {
-            Notification n = shadowOf(manager).getNotification(100);
-            return n != null && n.extras.getInt(Notification.EXTRA_PROGRESS_MAX) == apk.length;
-        });
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(FileUtil.getAPPFullName(), install.getData().getPath());
         assertArrayEquals(apk, Files.readAllBytes(new File(FileUtil.getAPPFullName()).toPath()));
         assertEquals(null, shadowOf(manager).getNotification(100));
+        Notification last = RecordingNotificationManager.posted.get(RecordingNotificationManager.posted.size() - 1);
+        assertEquals(apk.length, last.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
+        assertEquals(apk.length, last.extras.getInt(Notification.EXTRA_PROGRESS));
+        assertEquals("100%", last.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(RecordingNotificationManager.posted.size() > 2);
+    }
+
+    /** 记下发出的每条通知 */
+    @Implements(NotificationManager.class)
+    public static class RecordingNotificationManager extends ShadowNotificationManager {
+        static final List<Notification> posted = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        @Override
+        protected void notify(String tag, int id, Notification notification) {
+            posted.add(notification);
+            super.notify(tag, id, notification);
+        }
     }
 }

@@ -407,7 +407,7 @@ public class CalcActivity extends BaseCalcActivity implements View.OnClickListen
 				adapter.notifyDataSetChanged();
 				setCount();
 			}
-		}catch(Exception e){}
+		}catch(Exception e){ToastUtil.showToast("无法计算");}
 	}
 
 	private void showSpecialDialog(double length, double d, int shuliang){

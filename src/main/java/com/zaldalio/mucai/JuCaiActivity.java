@@ -333,7 +333,7 @@ public class JuCaiActivity extends BaseCalcActivity implements
 				setCount();
 			}
 		} catch (Exception e) {
-
+			ToastUtil.showToast("无法计算");
 		}
 	}
 

@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             public void run() {
                 loadAdFinsish();
                 contentLayout.setVisibility(View.GONE);
-                adView.setVisibility(View.GONE);
+                MainActivity.this.adView.setVisibility(View.GONE);
 
             }
         });
@@ -343,6 +343,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onDestroy();
         if (bv != null) {
             bv.destroy();
+        }
+        if (nativeExpressADView != null) {
+            nativeExpressADView.destroy();
         }
     }
 

@@ -77,7 +77,7 @@ public class SuggestionActivity extends BaseActivity implements View.OnClickList
         } else {
             url = "http://203.0.113.10:8080/newTask?cid=200010001&id=3&content=" + content;
         }
-        Log.i("test=url", url);
+        Log.i("test=url", url.replace(content, ""));
         final Dialog progress = DialogUtil.createIndeterminateProgressDialog(this,
                 "正在提交...", false);
         progress.show();

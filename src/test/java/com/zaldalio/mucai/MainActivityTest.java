@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.zaldalio.mucai.util.Prefutil;
+import com.zaldalio.mucai.widget.BaseDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +69,19 @@ public class MainActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick(); // 暂不使用
         assertTrue(activity.isFinishing());
         assertTrue(Prefutil.getBoolean(activity, "pref.version.first_install", true));
+    }
+
+    @Test
+    public void buttonSetOnADialogShows() {
+        BaseDialog dialog = new BaseDialog(startAgreed());
+        int[] clicked = {0};
+        dialog.setPositiveButton("好", (d, which) -> clicked[0] = which);
+        dialog.show();
+        TextView positive = dialog.findViewById(R.id.positive);
+        assertEquals("好", positive.getText().toString());
+        positive.performClick();
+        assertEquals(DialogInterface.BUTTON_POSITIVE, clicked[0]);
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +104,7 @@ public class NetworkJobsTest {
         waitForToast("提交成功");
         assertEquals("导出能加上树种 & 产地 QQ 10000002", server.feedback.get(0));
         assertTrue(activity.isFinishing());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(item -> String.valueOf(item.msg).contains("10000002")));
     }
 
     /** 导出后等 FileActivity 打开，返回其中表格的行 */

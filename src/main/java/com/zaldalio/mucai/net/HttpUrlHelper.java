@@ -87,6 +87,7 @@ public class HttpUrlHelper {
 				if (retryCount >= 3) {
 					return null;
 				} else {
+					mConn.disconnect();
 					retryCount++;
 				}
 			}
@@ -113,7 +114,7 @@ public class HttpUrlHelper {
 				return mConn.getInputStream();
 			}
 		} catch (Exception e) {
-			Log.e("test=", e.getMessage());
+			Log.e("test=", "" + e.getMessage());
 			e.printStackTrace();
 		}
 		return null;

@@ -5,7 +5,9 @@ import android.content.Context;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * 数值转换工具类
@@ -31,7 +33,7 @@ public class NumberUtil {
 	 * @return
 	 */
 	public static String showSixDouble(double d) {
-		DecimalFormat df = new DecimalFormat("0.000000");  
+		DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));  
 		df.setRoundingMode(RoundingMode.HALF_UP);  
 		return subZeroAndDot(df.format(d));  
 	}
@@ -42,7 +44,7 @@ public class NumberUtil {
 	 * @return
 	 */
 	public static String showRealThreeDouble(double d) {
-		DecimalFormat df = new DecimalFormat("0.000");  
+		DecimalFormat df = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));  
 		df.setRoundingMode(RoundingMode.HALF_UP);  
 		return df.format(d);
 	}
@@ -53,7 +55,7 @@ public class NumberUtil {
 	 * @return
 	 */
 	public static String showRealFourDouble(double d) {
-		DecimalFormat df = new DecimalFormat("0.0000");  
+		DecimalFormat df = new DecimalFormat("0.0000", DecimalFormatSymbols.getInstance(Locale.US));  
 		df.setRoundingMode(RoundingMode.HALF_UP);  
 		return df.format(d);
 	}
@@ -69,7 +71,7 @@ public class NumberUtil {
 			BigDecimal firstbd =new BigDecimal(firstStr);
 			BigDecimal lastbd =new BigDecimal(lastStr);
 			BigDecimal resultbd = lastbd.multiply(firstbd);
-			NumberFormat df = NumberFormat.getInstance();    
+			NumberFormat df = NumberFormat.getInstance(Locale.US);    
 			df.setGroupingUsed(false);    
 			df.setMaximumFractionDigits(6); 
 			resultStr=df.format(resultbd);
@@ -91,7 +93,7 @@ public class NumberUtil {
 			BigDecimal firstbd =new BigDecimal(firstStr);
 			BigDecimal lastbd =new BigDecimal(lastStr);
 			BigDecimal resultbd = firstbd.divide(lastbd, 10, RoundingMode.HALF_UP);
-			NumberFormat df = NumberFormat.getInstance();    
+			NumberFormat df = NumberFormat.getInstance(Locale.US);    
 			df.setGroupingUsed(false);    
 			df.setMaximumFractionDigits(0); 
 			resultStr=df.format(resultbd);
@@ -113,7 +115,7 @@ public class NumberUtil {
 			BigDecimal firstbd =new BigDecimal(firstStr);
 			BigDecimal lastbd =new BigDecimal(lastStr);
 			BigDecimal resultbd = lastbd.multiply(firstbd);
-			NumberFormat df = NumberFormat.getInstance();    
+			NumberFormat df = NumberFormat.getInstance(Locale.US);    
 			df.setGroupingUsed(false);    
 			int dcint=Prefutil.getInt(context, "JING_DU", 2);
 			df.setMaximumFractionDigits(dcint); 
@@ -135,7 +137,7 @@ public class NumberUtil {
 			BigDecimal firstbd =new BigDecimal(firstStr);
 			BigDecimal lastbd =new BigDecimal(lastStr);
 			BigDecimal resultbd = lastbd.add(firstbd);
-			NumberFormat df = NumberFormat.getInstance();    
+			NumberFormat df = NumberFormat.getInstance(Locale.US);    
 			df.setGroupingUsed(false);    
 			df.setMaximumFractionDigits(6); 
 			resultStr=df.format(resultbd);
@@ -155,7 +157,7 @@ public class NumberUtil {
 			BigDecimal oneMillion =new BigDecimal(1000000);	
 			BigDecimal resultbd = firstbd.multiply(fourbd).multiply(thridbd).multiply(secondbd).multiply(new BigDecimal(fiveStr)).divide(oneMillion);
 
-			NumberFormat df = NumberFormat.getInstance();    
+			NumberFormat df = NumberFormat.getInstance(Locale.US);    
 			df.setGroupingUsed(false);    
 			df.setMaximumFractionDigits(6); 
 			resultStr=df.format(resultbd);

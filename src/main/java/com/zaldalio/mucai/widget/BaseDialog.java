@@ -31,11 +31,13 @@ public class BaseDialog extends Dialog implements
     public BaseDialog(Context context) {
         super(context);
         mBuilder = new Builder(context);
+        mBuilder.mBaseDialog = this;
     }
 
     public BaseDialog(Context context, int theme) {
         super(context, theme);
         mBuilder = new Builder(context);
+        mBuilder.mBaseDialog = this;
     }
 
     @Override
@@ -45,15 +47,15 @@ public class BaseDialog extends Dialog implements
     }
 
     public void setPositiveButton(String text, final OnClickListener listener) {
-        mBuilder.setPositiveButton(text, listener);
+        mBuilder.setPositiveButton(text, listener).create();
     }
 
     public void setNegativeButton(String text, final OnClickListener listener) {
-        mBuilder.setNegativeButton(text, listener);
+        mBuilder.setNegativeButton(text, listener).create();
     }
 
     public void setView(View view) {
-        mBuilder.setContentView(view);
+        mBuilder.setContentView(view).create();
     }
 
     @Override
@@ -291,7 +293,8 @@ public class BaseDialog extends Dialog implements
         }
 
         public BaseDialog create() {
-            final BaseDialog dialog = new BaseDialog(mContext, R.style.CustomDialogStyle);
+            final BaseDialog dialog = mBaseDialog != null ? mBaseDialog : new BaseDialog(mContext, R.style.CustomDialogStyle);
+            dialog.mBuilder = this;
             android.view.WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
             // 在构造Dialog的适合设定背景透明灰度为0.3
             layoutParams.dimAmount = 0.3f;

@@ -54,7 +54,7 @@ public class ProgressView extends View {
 			if (mNinePatchDrawable != null) {
 				mNinePatchDrawable.setBounds(getPaddingLeft(), getPaddingTop(), (getWidth() - mNinePatchDrawable.getIntrinsicWidth()) * mProgress / 100
 						+ mNinePatchDrawable.getIntrinsicWidth(),
-						mNinePatchDrawable.getIntrinsicHeight());
+						getPaddingTop() + mNinePatchDrawable.getIntrinsicHeight());
 				mNinePatchDrawable.draw(canvas);
 			} else {
 
@@ -63,7 +63,7 @@ public class ProgressView extends View {
 					getPaddingTop(),
 					(getWidth() - mDrawable.getIntrinsicWidth()) * mProgress / 100
 						+ mDrawable.getIntrinsicWidth(),
-					mDrawable.getIntrinsicHeight()
+					getPaddingTop() + mDrawable.getIntrinsicHeight()
 				);
 				mDrawable.draw(canvas);
 			}

@@ -8,6 +8,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Locale;
+
 /** calcVolume(标准, 长 m, 径 cm, 根数) 的各标准和分支 */
 @RunWith(RobolectricTestRunner.class)
 public class WoodCalcTest {
@@ -24,6 +26,17 @@ public class WoodCalcTest {
         assertEquals("0.524", WoodCalc.calcVolume("yuanmu_2013", 10.2, 20, 1));
         // 长 > 10m：0.8L(D+0.5L)²/10000
         assertEquals("0.649", WoodCalc.calcVolume("yuanmu_2013", 12, 20, 1));
+    }
+
+    @Test
+    public void volumeUnderACommaDecimalLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("0.315", WoodCalc.calcVolume("yuanmu_2013", 6, 12, 3));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zaldalio.mucai.net;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Process;
 
 import java.lang.ref.WeakReference;
@@ -11,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 对有返回值的异步任务的封装 暂时未实现取消异步任务的方法
  * 
  */
-public class ServerClient extends ClientAsyncTask<Void, Void, Object> {
+public class ServerClient extends AsyncTask<Void, Void, Object> {
 
 	public static interface ExcuteFinish {
 		public void onFinished(Object obj);

@@ -7,85 +7,85 @@ import com.zaldalio.mucai.App;
  */
 public class WoodCalc {
 	//计算木材体积
-	public static String calcVolume(String shishen, double jing, double changdu, int count){
-		String mmm = "";
-		double YZH = 0;
-		String YLS = "";
-		if(shishen.equals("yuanmu_2013")){
-			YZH = calcNewYuanMu(jing, changdu);
+	public static String calcVolume(String type, double changdu, double jing, int count){
+		String result = "";
+		double volume = 0;
+		String volumeStr = "";
+		if(type.equals("yuanmu_2013")){
+			volume = calcNewYuanMu(changdu, jing);
 			
-			if(YZH>=0){
-				if(changdu>=8)
-					YLS = NumberUtil.showRealThreeDouble(YZH);
+			if(volume>=0){
+				if(jing>=8)
+					volumeStr = NumberUtil.showRealThreeDouble(volume);
 				else 
-					YLS = NumberUtil.showRealFourDouble(YZH);
+					volumeStr = NumberUtil.showRealFourDouble(volume);
 			}
 			else
-				YLS = "";
+				volumeStr = "";
 		}
-		else if(shishen.equals("yuanmu_1984")){
-				YZH = calcYuanMu(jing, changdu);
+		else if(type.equals("yuanmu_1984")){
+				volume = calcYuanMu(changdu, jing);
 				
-				if(YZH>=0){
-					if(changdu>=8){
-						if((jing>=10) && (changdu==8))
-							YLS = NumberUtil.showRealFourDouble(YZH);
+				if(volume>=0){
+					if(jing>=8){
+						if((changdu>=10) && (jing==8))
+							volumeStr = NumberUtil.showRealFourDouble(volume);
 						else
-							YLS = NumberUtil.showRealThreeDouble(YZH);
+							volumeStr = NumberUtil.showRealThreeDouble(volume);
 					} else 
-						YLS = NumberUtil.showRealFourDouble(YZH);
+						volumeStr = NumberUtil.showRealFourDouble(volume);
 				} else
-					YLS = "";
+					volumeStr = "";
 		}
-		else if(shishen.equals("yuantiao_2009")){
-				YZH = calcNewYuanTiao(jing, changdu);
+		else if(type.equals("yuantiao_2009")){
+				volume = calcNewYuanTiao(changdu, jing);
 				
-				if(YZH>=0){
-					YLS = NumberUtil.showRealThreeDouble(YZH);
+				if(volume>=0){
+					volumeStr = NumberUtil.showRealThreeDouble(volume);
 				} else
-					YLS = "";
+					volumeStr = "";
 		}
-		else if(shishen.equals("yuantiao_1984")){
-				YZH = calcYuanTiao(jing, changdu);
+		else if(type.equals("yuantiao_1984")){
+				volume = calcYuanTiao(changdu, jing);
 				
-				if(YZH>=0){
-					YLS = NumberUtil.showRealThreeDouble(YZH);
+				if(volume>=0){
+					volumeStr = NumberUtil.showRealThreeDouble(volume);
 				} else
-					YLS = "";
+					volumeStr = "";
 		}
-		else if(shishen.equals("xiaoyuantiao_1992")){
-				YZH = calcXiaoYuanTiao(jing, changdu);
+		else if(type.equals("xiaoyuantiao_1992")){
+				volume = calcXiaoYuanTiao(changdu, jing);
 				
-				if(YZH>=0){
-					YLS = NumberUtil.showRealFourDouble(YZH);
+				if(volume>=0){
+					volumeStr = NumberUtil.showRealFourDouble(volume);
 				} else
-					YLS = "";
+					volumeStr = "";
 		}
-		else if(shishen.equals("yuantiao_zhongyangzhijing")){
-				YZH = calcCenterYuanTiao(jing, changdu);
+		else if(type.equals("yuantiao_zhongyangzhijing")){
+				volume = calcCenterYuanTiao(changdu, jing);
 				
-				if(YZH>=0){
-					YLS = NumberUtil.showRealThreeDouble(YZH);
+				if(volume>=0){
+					volumeStr = NumberUtil.showRealThreeDouble(volume);
 				} else
-					YLS = "";
+					volumeStr = "";
 		}
-		else if(shishen.equals("chuanmu")){
-				YZH = calcChuanMu(jing, changdu);
+		else if(type.equals("chuanmu")){
+				volume = calcChuanMu(changdu, jing);
 				
-				if(YZH>=0){
-					if(changdu>=8)
-						YLS = NumberUtil.showRealThreeDouble(YZH);
+				if(volume>=0){
+					if(jing>=8)
+						volumeStr = NumberUtil.showRealThreeDouble(volume);
 					else 
-						YLS = NumberUtil.showRealFourDouble(YZH);
+						volumeStr = NumberUtil.showRealFourDouble(volume);
 				} else
-					YLS = "";
+					volumeStr = "";
 		}			
-		if(YZH<0)
+		if(volume<0)
 			return null;
 		else{
-			mmm = NumberUtil.multiplyStr(YLS, count + "");
+			result = NumberUtil.multiplyStr(volumeStr, count + "");
 		}
-		return mmm;
+		return result;
 	}
 
 	/**
@@ -95,13 +95,13 @@ public class WoodCalc {
 	 * @param changdu
 	 * @return
 	 */
-	private static double calcSpecValue(double jing, double changdu){
+	private static double calcSpecValue(double changdu, double jing){
 		double v = 0.0;
-		if ((changdu == 13) && (jing >= 2) && (jing<=10)) {
+		if ((jing == 13) && (changdu >= 2) && (changdu<=10)) {
 			if (Prefutil.getInt(App.gContext, "d13", 0) == 0) {
-				v = 0.7854 * jing * Math.pow(changdu + jing * 0.45 + 0.2, 2) / 10000;
+				v = 0.7854 * changdu * Math.pow(jing + changdu * 0.45 + 0.2, 2) / 10000;
 			} else {
-				v = 0.7854 * jing * Math.pow(changdu + 0.5 * jing + Math.pow(jing, 2) * 0.005 + 0.000125 * jing * Math.pow(14 - jing, 2) * (changdu - 10), 2) / 10000;
+				v = 0.7854 * changdu * Math.pow(jing + 0.5 * changdu + Math.pow(changdu, 2) * 0.005 + 0.000125 * changdu * Math.pow(14 - changdu, 2) * (jing - 10), 2) / 10000;
 			}
 		}
 		return v;
@@ -113,29 +113,29 @@ public class WoodCalc {
 	 * @param changdu
 	 * @return
 	 */
-	private static double calcNewYuanMu(double jing, double changdu){
-		double v = calcSpecValue(jing,  changdu);
+	private static double calcNewYuanMu(double changdu, double jing){
+		double v = calcSpecValue(changdu,  jing);
 		if (v != 0)
 			return v;
-		else if ((jing >= 2) && (jing <= 10))
+		else if ((changdu >= 2) && (changdu <= 10))
 		{
-			if ((changdu >= 0) && (changdu < 14))
-				v = 0.7854 * jing * Math.pow(changdu + jing *0.45 + 0.2, 2) / 10000;
-			else if (changdu >= 14)
-				v = 0.7854 * jing * Math.pow(changdu + jing * 0.5 + Math.pow(jing, 2) * 0.005 + 0.000125 * jing * Math.pow(14 - jing, 2) * (changdu - 10), 2) / 10000;
+			if ((jing >= 0) && (jing < 14))
+				v = 0.7854 * changdu * Math.pow(jing + changdu *0.45 + 0.2, 2) / 10000;
+			else if (jing >= 14)
+				v = 0.7854 * changdu * Math.pow(jing + changdu * 0.5 + Math.pow(changdu, 2) * 0.005 + 0.000125 * changdu * Math.pow(14 - changdu, 2) * (jing - 10), 2) / 10000;
 		}
-		else if (jing == 10.2)
+		else if (changdu == 10.2)
 		{
 			double v1 = 0, v2 = 0;
-			if ((changdu >= 0) && (changdu < 14))
-				v1 = 7.854 * Math.pow(changdu + 4.5 + 0.2, 2) / 10000;
+			if ((jing >= 0) && (jing < 14))
+				v1 = 7.854 * Math.pow(jing + 4.5 + 0.2, 2) / 10000;
 			else
-				v1 = 7.854 * Math.pow(changdu + 5 + Math.pow(10, 2) * 0.005 + 0.00125 * Math.pow(4, 2) * (changdu - 10), 2) / 10000;
-			v2 = 8.32 * Math.pow(changdu + 5.2, 2) / 10000;
+				v1 = 7.854 * Math.pow(jing + 5 + Math.pow(10, 2) * 0.005 + 0.00125 * Math.pow(4, 2) * (jing - 10), 2) / 10000;
+			v2 = 8.32 * Math.pow(jing + 5.2, 2) / 10000;
 			v = (v1 + v2) / 2.0;
 		}
 		else
-			v = 0.8 * jing * Math.pow(changdu + jing * 0.5, 2) / 10000;
+			v = 0.8 * changdu * Math.pow(jing + changdu * 0.5, 2) / 10000;
 		return v;
 	}
 
@@ -145,20 +145,20 @@ public class WoodCalc {
 	 * @param changdu
 	 * @return
 	 */
-	private static double calcYuanMu(double jing, double changdu)
+	private static double calcYuanMu(double changdu, double jing)
 	{
-		double v = calcSpecValue(jing, changdu);
+		double v = calcSpecValue(changdu, jing);
 		if (v != 0)
 			return v;
-		else if ((jing >= 2) && (jing <= 10))
+		else if ((changdu >= 2) && (changdu <= 10))
 		{
-			if ((changdu >= 0) && (changdu < 14))
-				v = 0.7854 * jing * Math.pow((double)changdu + jing * 0.45 + 0.2, 2) / 10000;
-			else if (changdu >= 14)
-				v = 0.7854 * jing * Math.pow((double)changdu + jing * 0.5 + Math.pow(jing ,2) * 0.005 + 0.000125 * jing * Math.pow(14 - jing, 2) * (changdu - 10), 2) / 10000;
+			if ((jing >= 0) && (jing < 14))
+				v = 0.7854 * changdu * Math.pow(jing + changdu * 0.45 + 0.2, 2) / 10000;
+			else if (jing >= 14)
+				v = 0.7854 * changdu * Math.pow(jing + changdu * 0.5 + Math.pow(changdu ,2) * 0.005 + 0.000125 * changdu * Math.pow(14 - changdu, 2) * (jing - 10), 2) / 10000;
 		}
 		else
-			v = 0.8 * jing * Math.pow((double)changdu + jing * 0.5, 2) / 10000;
+			v = 0.8 * changdu * Math.pow(jing + changdu * 0.5, 2) / 10000;
 		return v;
 	}
 
@@ -168,17 +168,17 @@ public class WoodCalc {
 	 * @param changdu
 	 * @return
 	 */
-	private static double calcNewYuanTiao(double jing, double changdu){
+	private static double calcNewYuanTiao(double changdu, double jing){
 		double v = 0;
 				
-		if ((changdu >= 0) && (changdu <= 8))
-			v = 0.4902 * jing / 100;
-		else if ((changdu >= 10) && (jing <= 19))
-			v = Math.pow((double)3.279 + changdu, 2) * 0.394 * (0.7070 + jing) / 10000;
-		else if ((changdu >= 10) && (jing >= 20))
-			v = Math.pow((double)3.5 + changdu, 2) * 0.39 * (0.48 + jing) / 10000;
+		if ((jing >= 0) && (jing <= 8))
+			v = 0.4902 * changdu / 100;
+		else if ((jing >= 10) && (changdu <= 19))
+			v = Math.pow(3.279 + jing, 2) * 0.394 * (0.7070 + changdu) / 10000;
+		else if ((jing >= 10) && (changdu >= 20))
+			v = Math.pow(3.5 + jing, 2) * 0.39 * (0.48 + changdu) / 10000;
 		else
-			v = Math.pow((double)(3.5 + changdu), 2) * 0.39 * (0.48 + jing) / 10000;
+			v = Math.pow((3.5 + jing), 2) * 0.39 * (0.48 + changdu) / 10000;
 		return v;
 	}
 	
@@ -188,30 +188,28 @@ public class WoodCalc {
 	 * @param changdu
 	 * @return
 	 */
-	private static double calcYuanTiao(double jing, double changdu){
+	private static double calcYuanTiao(double changdu, double jing){
 		double v = 0;
-		if ((changdu >= 0) && (changdu < 8))
+		if ((jing >= 0) && (jing < 8))
 		{
-			v = (5.5 * jing + Math.pow((double)changdu, 2) * 0.38 * jing + 16 * changdu - 30) / 10000;
+			v = (5.5 * changdu + Math.pow(jing, 2) * 0.38 * changdu + 16 * jing - 30) / 10000;
 		}
-		else if (changdu == 8)
-			v = 0.4902 * jing / 100;
+		else if (jing == 8)
+			v = 0.4902 * changdu / 100;
 		else
-			v = Math.pow((double)(3.5 + changdu), 2) * 0.39 * (jing + 0.48) / 10000;
+			v = Math.pow((3.5 + jing), 2) * 0.39 * (changdu + 0.48) / 10000;
 		
 		return v;
 	}
 
 	/**
-	 * 小圆条：(5.5×jing+0.38×changdu×changdu×jing+16×changdu-30)/10000
+	 * 小圆条：(5.5×changdu+0.38×jing×jing×changdu+16×jing-30)/10000
 	 * @param jing
 	 * @param changdu
 	 * @return
 	 */
-	private static double calcXiaoYuanTiao(double jing, double changdu){
-		double v = 0;
-		v = (5.5 * jing + Math.pow((double)changdu, 2) * 0.38 * jing + 16 * changdu - 30) / 10000;	
-		return v;
+	private static double calcXiaoYuanTiao(double changdu, double jing){
+		return (5.5 * changdu + Math.pow(jing, 2) * 0.38 * changdu + 16 * jing - 30) / 10000;	
 	}
 	 
 	/**
@@ -220,10 +218,8 @@ public class WoodCalc {
 	 * @param changdu
 	 * @return
 	 */
-	private static double calcCenterYuanTiao(double jing, double changdu){
-		double v = 0;
-		v = Math.pow(changdu, 2) * 0.7854 * jing / 10000;
-		return v;
+	private static double calcCenterYuanTiao(double changdu, double jing){
+		return Math.pow(jing, 2) * 0.7854 * changdu / 10000;
 	}
 	 
 	/**
@@ -232,9 +228,7 @@ public class WoodCalc {
 	 * @param changdu
 	 * @return
 	 */
-	private static double calcChuanMu(double jing, double changdu){
-		double v = 0;
-		v = 0.7854 * jing * Math.pow((double)changdu + jing *0.45 + 0.2, 2) / 10000;	
-		return v;
+	private static double calcChuanMu(double changdu, double jing){
+		return 0.7854 * changdu * Math.pow(jing + changdu *0.45 + 0.2, 2) / 10000;	
 	}
 }

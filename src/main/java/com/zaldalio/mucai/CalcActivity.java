@@ -31,6 +31,7 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
+import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.util.AdError;
 
 import java.util.List;
@@ -94,7 +95,7 @@ public class CalcActivity extends BaseCalcActivity implements View.OnClickListen
 	private void refreshAd(){
 		nativeExpressAD = new NativeExpressAD(CalcActivity.this, new ADSize(340, ADSize.AUTO_HEIGHT), Constants.NativeExpressPosID, this);
 		nativeExpressAD.setVideoOption(new VideoOption.Builder()
-				.setAutoPlayPolicy(0)
+				.setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
 				.setAutoPlayMuted(true) // 自动播放时为静音
 				.build());
 		nativeExpressAD.loadAD(1);
@@ -160,8 +161,7 @@ public class CalcActivity extends BaseCalcActivity implements View.OnClickListen
 					nativeExpressADView.destroy();
 				}
 				nativeExpressADView = list.get(0);
-				// 2: video ad pattern
-				if (nativeExpressADView.getBoundData().getAdPatternType() == 2) {
+				if (nativeExpressADView.getBoundData().getAdPatternType() == AdPatternType.NATIVE_VIDEO) {
 					nativeExpressADView.setMediaListener(mediaListener);
 				}
 				nativeExpressADView.render();

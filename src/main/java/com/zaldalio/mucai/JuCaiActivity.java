@@ -25,6 +25,7 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
+import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.util.AdError;
 
 import java.util.List;
@@ -107,7 +108,7 @@ public class JuCaiActivity extends BaseCalcActivity implements
                     nativeExpressADView.destroy();
                 }
                 nativeExpressADView = adList.get(0);
-                if (nativeExpressADView.getBoundData().getAdPatternType() == 2) {
+                if (nativeExpressADView.getBoundData().getAdPatternType() == AdPatternType.NATIVE_VIDEO) {
                     nativeExpressADView.setMediaListener(mediaListener);
                 }
                 nativeExpressADView.render();

@@ -25,6 +25,7 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
+import com.qq.e.comm.constants.AdPatternType;
 import com.qq.e.comm.util.AdError;
 
 import java.util.List;
@@ -91,9 +92,7 @@ public class RoundActivity extends BaseActivity implements View.OnClickListener,
 
     private void refreshAd() {
 
-        int argWidth = 340;
-        int argHeight = -2;
-        nativeExpressAD = new NativeExpressAD(this, new ADSize(argWidth, argHeight), Constants.NativeExpressPosID, this);
+        nativeExpressAD = new NativeExpressAD(this, new ADSize(340, ADSize.AUTO_HEIGHT), Constants.NativeExpressPosID, this);
         VideoOption videoOption =
                 new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build();
 
@@ -119,8 +118,7 @@ public class RoundActivity extends BaseActivity implements View.OnClickListener,
                     nativeExpressADView.destroy();
                 }
                 nativeExpressADView = adList.get(0);
-                // 2 为视频类广告
-                if (nativeExpressADView.getBoundData().getAdPatternType() == 2) {
+                if (nativeExpressADView.getBoundData().getAdPatternType() == AdPatternType.NATIVE_VIDEO) {
                     nativeExpressADView.setMediaListener(mediaListener);
                 }
                 nativeExpressADView.render();

@@ -61,7 +61,7 @@ public class BaseDialog extends Dialog implements
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            case 84:
+            case KeyEvent.KEYCODE_SEARCH:
                 break;
             default:
                 return super.onKeyDown(keyCode, event);

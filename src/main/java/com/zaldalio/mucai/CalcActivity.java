@@ -413,10 +413,10 @@ public class CalcActivity extends BaseCalcActivity implements View.OnClickListen
 	private void showSpecialDialog(double length, double d, int shuliang){
 		//两类算法，返回结果，让用户选择
 		String[] items = new String[2];
-		double djia=0.7854*length;
-		double v1 = Math.pow(d + 0.45 * length + 0.2, 2) * djia;
+		double factor=0.7854*length;
+		double v1 = Math.pow(d + 0.45 * length + 0.2, 2) * factor;
 		v1 = v1 / 10000;
-		double v2 = djia* Math.pow(d + 0.5 * length + Math.pow(length, 2) * 0.005 + 0.000125 * length * Math.pow(14 - length, 2) * (d - 10), 2);
+		double v2 = factor* Math.pow(d + 0.5 * length + Math.pow(length, 2) * 0.005 + 0.000125 * length * Math.pow(14 - length, 2) * (d - 10), 2);
 		v2 = v2 / 10000;
 		items[0] = NumberUtil.showRealThreeDouble(v1);
 		items[1] = NumberUtil.showRealThreeDouble(v2);

@@ -53,8 +53,8 @@ public class JuCaiActivity extends BaseCalcActivity implements
 	private ImageView close;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_jucai);
 		mType = getIntent().getStringExtra("TYPE");
 		initHead();
@@ -302,25 +302,25 @@ public class JuCaiActivity extends BaseCalcActivity implements
 			}
 			String price = priceET.getText().toString().trim();
 			
-			String length = NumberUtil.multiplyStr(long_, width, height, count, dui);
+			String volume = NumberUtil.multiplyStr(long_, width, height, count, dui);
 			String total = "";
 			if (price != null && !price.trim().equals("")) {
-				total = NumberUtil.multiplyIntStr(this, price, length);
+				total = NumberUtil.multiplyIntStr(this, price, volume);
 			}
 			CalcBean bean = new CalcBean();
 			bean.length = long_;
 			bean.width = width;
 			bean.height = height;
 			bean.danjia = price;
-			bean.content = long_+"x"+width+"x"+height+","+count+"根/堆,"+dui+"堆,"+price+"元/立.计"+length+"立";
+			bean.content = long_+"x"+width+"x"+height+","+count+"根/堆,"+dui+"堆,"+price+"元/立.计"+volume+"立";
 			if (total != null && !total.trim().equals("") && !total.trim().equals("0")) {
 				bean.content = bean.content + ", " + total + "元";
 			}
 			bean.shuliang = Integer.parseInt(count);
 			bean.dui = Integer.parseInt(dui);
 			bean.type = mType;
-			if (length != null && !length.equals("")) {
-				bean.tiji = length;
+			if (volume != null && !volume.equals("")) {
+				bean.tiji = volume;
 			}
 			
 			if (total != null && !total.equals("")) {
@@ -344,17 +344,17 @@ public class JuCaiActivity extends BaseCalcActivity implements
 			return;
 		}
 		int count = 0;
-		String totalLength = "0";
+		String totalVolume = "0";
 		String totalPrice = "0";
 		int dui = 0;
 		for (CalcBean bean : list) {
 			count += bean.shuliang;
 			dui += bean.dui;
-			totalLength = NumberUtil.addStr(totalLength, bean.tiji);
+			totalVolume = NumberUtil.addStr(totalVolume, bean.tiji);
 			totalPrice = NumberUtil.addStr(totalPrice, bean.price);
 		}
 		String summary = "[累计]" + count + "根," + dui + "堆,材积:"
-				+ totalLength + "立";
+				+ totalVolume + "立";
 		if (totalPrice != null && !totalPrice.equals("0")) {
 			summary += ",总价:" + totalPrice + "元";
 		}

@@ -249,68 +249,68 @@ public class RoundActivity extends BaseActivity implements View.OnClickListener,
 
     private void add() {
         try {
-            String Hupper = upET.getText().toString().trim();
-            if (TextUtils.isEmpty(Hupper)) {
+            String upperStr = upET.getText().toString().trim();
+            if (TextUtils.isEmpty(upperStr)) {
                 ToastUtil.showToast("上底直径不能为空");
                 return;
             }
-            String Hdown = downET.getText().toString().trim();
-            if (TextUtils.isEmpty(Hdown)) {
+            String downStr = downET.getText().toString().trim();
+            if (TextUtils.isEmpty(downStr)) {
                 ToastUtil.showToast("下底直径不能为空");
                 return;
             }
-            String Hhigh = highET.getText().toString().trim();
-            if (TextUtils.isEmpty(Hhigh)) {
+            String highStr = highET.getText().toString().trim();
+            if (TextUtils.isEmpty(highStr)) {
                 ToastUtil.showToast("圆台高度不能为空");
                 return;
             }
-            String Hcount = countET.getText().toString().trim();
-            if (TextUtils.isEmpty(Hcount)) {
+            String countStr = countET.getText().toString().trim();
+            if (TextUtils.isEmpty(countStr)) {
                 ToastUtil.showToast("数量不能为空");
                 return;
             }
-            String HpriceStr = priceET.getText().toString().trim();
+            String priceStr = priceET.getText().toString().trim();
 
-            double upper = (Double.parseDouble(Hupper) / 200);//上底半径
-            double down = (Double.parseDouble(Hdown) / 200);//下底半径
-            double high = Double.parseDouble(Hhigh) / 100;//高度h
-            int count = Integer.parseInt(Hcount);
+            double upper = (Double.parseDouble(upperStr) / 200);//上底半径
+            double down = (Double.parseDouble(downStr) / 200);//下底半径
+            double high = Double.parseDouble(highStr) / 100;//高度h
+            int count = Integer.parseInt(countStr);
             //公式V=1/3πh(r1²+r1r2+r2²)
             double volume = high * 3.1415 * (Math.pow(upper, 2) + upper * down + Math.pow(down, 2)) / 3;
             // 记录方的精度控制，保留3位小数
-            String pijiStr = NumberUtil.showRealThreeDouble(volume);
+            String volumeStr = NumberUtil.showRealThreeDouble(volume);
             // 乘以数量
-            pijiStr = NumberUtil.multiplyStr(pijiStr, "" + count);
+            volumeStr = NumberUtil.multiplyStr(volumeStr, "" + count);
             // 计算总价
 
             String priceResult = "";
-            if (HpriceStr != null && !HpriceStr.trim().equals("")) {
-                priceResult = NumberUtil.multiplyIntStr(this, HpriceStr, pijiStr);
+            if (priceStr != null && !priceStr.trim().equals("")) {
+                priceResult = NumberUtil.multiplyIntStr(this, priceStr, volumeStr);
             }
             //记录运算之后的结果
             CalcBean model = new CalcBean();
             // 展示给用户，带有精度控制,防止出现用户看不到的尾数
-            model.content = "上底直径" + NumberUtil.subZeroAndDot("" + Hupper)
-                    + "cm,下底直径" + NumberUtil.subZeroAndDot("" + Hdown)
-                    + "cm,圆台高度" + NumberUtil.subZeroAndDot("" + Hhigh)
+            model.content = "上底直径" + NumberUtil.subZeroAndDot("" + upperStr)
+                    + "cm,下底直径" + NumberUtil.subZeroAndDot("" + downStr)
+                    + "cm,圆台高度" + NumberUtil.subZeroAndDot("" + highStr)
                     + "cm," + count + "个,"
-                    + HpriceStr + "元/立" + ".计" + pijiStr + "立";
+                    + priceStr + "元/立" + ".计" + volumeStr + "立";
             if (priceResult != null && !priceResult.trim().equals("") && !priceResult.trim().equals("0")) {
                 model.content += ",";
                 model.content += " " + priceResult + "元";//把完整内容录入
             }
             model.type = mType;
             model.shuliang = count;
-            if (pijiStr != null && !pijiStr.equals("")) {
-                model.tiji = pijiStr;
+            if (volumeStr != null && !volumeStr.equals("")) {
+                model.tiji = volumeStr;
             }
 
             if (priceResult != null && !priceResult.equals("")) {
                 model.price = priceResult;
             }
-            int x = CalcDao.add(this, model);
-            if (x > 0) {
-                model.id = x;
+            int id = CalcDao.add(this, model);
+            if (id > 0) {
+                model.id = id;
                 list.add(0, model);
                 adapter.notifyDataSetChanged();
                 setCount();
@@ -325,19 +325,19 @@ public class RoundActivity extends BaseActivity implements View.OnClickListener,
             countTv.setText("");
             return;
         }
-        int Count = 0;
-        String pijiCount = "0";
-        String priceCount = "0";
+        int totalCount = 0;
+        String totalVolume = "0";
+        String totalPrice = "0";
         for (CalcBean model : list) {
-            Count = Count + model.shuliang;
+            totalCount = totalCount + model.shuliang;
 
             // 进行数字的相加，同时保持精度
-            pijiCount = NumberUtil.addStr(pijiCount, model.tiji);
-            priceCount = NumberUtil.addStr(priceCount, model.price);
+            totalVolume = NumberUtil.addStr(totalVolume, model.tiji);
+            totalPrice = NumberUtil.addStr(totalPrice, model.price);
         }
-        String countStr = "[累计]" + "\n" + "数量:" + Count + "根" + "\n" + "材积:" + pijiCount + "立";
-        if (priceCount != null && !priceCount.equals("0")) {
-            countStr = countStr + "\n" + "总价:" + priceCount + "元";
+        String countStr = "[累计]" + "\n" + "数量:" + totalCount + "根" + "\n" + "材积:" + totalVolume + "立";
+        if (totalPrice != null && !totalPrice.equals("0")) {
+            countStr = countStr + "\n" + "总价:" + totalPrice + "元";
         }
         countTv.setText(countStr);
     }
@@ -395,7 +395,7 @@ public class RoundActivity extends BaseActivity implements View.OnClickListener,
         }
 
         @Override
-        public void onVideoCached(com.qq.e.ads.nativ.NativeExpressADView adapter) {
+        public void onVideoCached(com.qq.e.ads.nativ.NativeExpressADView nativeExpressADView) {
         }
     };
 

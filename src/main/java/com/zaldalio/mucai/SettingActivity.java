@@ -50,12 +50,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         RadioGroup perimeterGroup = (RadioGroup) findViewById(R.id.perimeterGroup);
         RadioButton radioShow = (RadioButton) findViewById(R.id.radioShow);
         RadioButton radioNotShow = (RadioButton) findViewById(R.id.radioNotShow);
-        int bzc = Prefutil.getInt(this, "PERIMETER_SHOW", 1);
-        if (bzc == 0) {
+        int showPerimeter = Prefutil.getInt(this, "PERIMETER_SHOW", 1);
+        if (showPerimeter == 0) {
             radioShow.setChecked(true);
             radioNotShow.setChecked(false);
 
-        } else if (bzc == 1) {
+        } else if (showPerimeter == 1) {
             radioShow.setChecked(false);
             radioNotShow.setChecked(true);
         }

@@ -117,8 +117,8 @@ public class NumberUtil {
 			BigDecimal resultbd = lastbd.multiply(firstbd);
 			NumberFormat df = NumberFormat.getInstance(Locale.US);    
 			df.setGroupingUsed(false);    
-			int dcint=Prefutil.getInt(context, "JING_DU", 2);
-			df.setMaximumFractionDigits(dcint); 
+			int jingdu=Prefutil.getInt(context, "JING_DU", 2);
+			df.setMaximumFractionDigits(jingdu); 
 			resultStr=df.format(resultbd);
 		} catch (Exception e) {
 
@@ -151,11 +151,11 @@ public class NumberUtil {
 		String resultStr="";
 		try{
 			BigDecimal firstbd =new BigDecimal(firstStr);
-			BigDecimal fourbd =new BigDecimal(secondStr);
-			BigDecimal thridbd =new BigDecimal(thirdStr);
-			BigDecimal secondbd =new BigDecimal(fourStr);
+			BigDecimal secondbd =new BigDecimal(secondStr);
+			BigDecimal thirdbd =new BigDecimal(thirdStr);
+			BigDecimal fourbd =new BigDecimal(fourStr);
 			BigDecimal oneMillion =new BigDecimal(1000000);	
-			BigDecimal resultbd = firstbd.multiply(fourbd).multiply(thridbd).multiply(secondbd).multiply(new BigDecimal(fiveStr)).divide(oneMillion);
+			BigDecimal resultbd = firstbd.multiply(secondbd).multiply(thirdbd).multiply(fourbd).multiply(new BigDecimal(fiveStr)).divide(oneMillion);
 
 			NumberFormat df = NumberFormat.getInstance(Locale.US);    
 			df.setGroupingUsed(false);    

@@ -334,7 +334,7 @@ public class BaseDialog extends Dialog implements
                 ((Button) layout.findViewById(R.id.positive))
                         .setText(positiveButtonText);
                 ((Button) layout.findViewById(R.id.positive))
-                        .setOnClickListener(new HasFindClickListener(dialog));
+                        .setOnClickListener(new PositiveClickListener(dialog));
             } else {
                 layout.findViewById(R.id.positive).setVisibility(View.GONE);
             }
@@ -434,11 +434,11 @@ public class BaseDialog extends Dialog implements
             }
         }
 
-        private class HasFindClickListener implements android.view.View.OnClickListener {
+        private class PositiveClickListener implements android.view.View.OnClickListener {
 
             private BaseDialog dialog;
 
-            public HasFindClickListener(BaseDialog dialog) {
+            public PositiveClickListener(BaseDialog dialog) {
 
                 this.dialog = dialog;
 

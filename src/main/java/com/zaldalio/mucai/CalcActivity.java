@@ -73,7 +73,7 @@ public class CalcActivity extends BaseCalcActivity implements View.OnClickListen
 		list=CalcDao.getCalcList(this, mType);
 		
 		adapter=new CalcAdapter(this, list);
-		ListView listView=(ListView)findViewById(R.id.my_list);
+		listView=(ListView)findViewById(R.id.my_list);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
@@ -81,7 +81,6 @@ public class CalcActivity extends BaseCalcActivity implements View.OnClickListen
 				deleteWithCheck(position);
 			}
 		});
-		this.listView=listView;
 		setCount();
 		titlePopup=new TitlePopup(this, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		titlePopup.setItemOnClickListener(this);

@@ -61,15 +61,14 @@ public class JuCaiActivity extends BaseCalcActivity implements
 		initView();
 		list = CalcDao.getCalcList(this, mType);
 		adapter = new CalcAdapter(this, list);
-		ListView myList = (ListView) findViewById(R.id.my_list);
-		myList.setAdapter(adapter);
-		myList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView = (ListView) findViewById(R.id.my_list);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				deleteWithCheck(position);
 			}
 		});
-		listView = myList;
 		setCount();
 		titlePopup = new TitlePopup(JuCaiActivity.this,
 				ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -78,7 +77,7 @@ public class JuCaiActivity extends BaseCalcActivity implements
 
 		titlePopup.addAction(new ActionItem("导出", null));
 		titlePopup.addAction(new ActionItem("清空", null));
-		myList.addFooterView(footer);
+		listView.addFooterView(footer);
 		refreshAd();
 	}
 

@@ -65,23 +65,21 @@ public class RoundActivity extends BaseActivity implements View.OnClickListener,
 
         list = CalcDao.getCalcList(this, mType);
         adapter = new CalcAdapter(this, list);
-        ListView myList = (ListView) findViewById(R.id.my_list);
-        myList.setAdapter(adapter);
-        myList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView = (ListView) findViewById(R.id.my_list);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 deleteWithCheck(position);
             }
         });
 
-        listView = myList;
-
 
         setCount();
         titlePopup = new TitlePopup(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titlePopup.setItemOnClickListener(this);
         titlePopup.addAction(new ActionItem("清空", null));
-        myList.addFooterView(footer);
+        listView.addFooterView(footer);
         if (mShowAd) {
             refreshAd();
         }
@@ -359,43 +357,43 @@ public class RoundActivity extends BaseActivity implements View.OnClickListener,
 
     private NativeExpressMediaListener mediaListener = new NativeExpressMediaListener() {
         @Override
-        public void onVideoInit(com.qq.e.ads.nativ.NativeExpressADView nativeExpressADView) {
+        public void onVideoInit(NativeExpressADView nativeExpressADView) {
         }
 
         @Override
-        public void onVideoLoading(com.qq.e.ads.nativ.NativeExpressADView nativeExpressADView) {
+        public void onVideoLoading(NativeExpressADView nativeExpressADView) {
         }
 
         @Override
-        public void onVideoReady(com.qq.e.ads.nativ.NativeExpressADView nativeExpressADView, long l) {
+        public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
         }
 
         @Override
-        public void onVideoStart(com.qq.e.ads.nativ.NativeExpressADView nativeExpressADView) {
+        public void onVideoStart(NativeExpressADView nativeExpressADView) {
         }
 
         @Override
-        public void onVideoPause(com.qq.e.ads.nativ.NativeExpressADView nativeExpressADView) {
+        public void onVideoPause(NativeExpressADView nativeExpressADView) {
         }
 
         @Override
-        public void onVideoComplete(com.qq.e.ads.nativ.NativeExpressADView nativeExpressADView) {
+        public void onVideoComplete(NativeExpressADView nativeExpressADView) {
         }
 
         @Override
-        public void onVideoError(com.qq.e.ads.nativ.NativeExpressADView nativeExpressADView, AdError adError) {
+        public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
         }
 
         @Override
-        public void onVideoPageOpen(com.qq.e.ads.nativ.NativeExpressADView nativeExpressADView) {
+        public void onVideoPageOpen(NativeExpressADView nativeExpressADView) {
         }
 
         @Override
-        public void onVideoPageClose(com.qq.e.ads.nativ.NativeExpressADView nativeExpressADView) {
+        public void onVideoPageClose(NativeExpressADView nativeExpressADView) {
         }
 
         @Override
-        public void onVideoCached(com.qq.e.ads.nativ.NativeExpressADView nativeExpressADView) {
+        public void onVideoCached(NativeExpressADView nativeExpressADView) {
         }
     };
 

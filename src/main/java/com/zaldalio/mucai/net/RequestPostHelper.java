@@ -26,7 +26,7 @@ public class RequestPostHelper {
 			InputStream in = helper.processRequestWithPost(url, content);
 
 			if (in != null) {
-				result = (Object) JsonConverter.getJSONObject(in);
+				result = JsonConverter.getJSONObject(in);
 			}
 			return result;
 		} catch (Exception e) {
@@ -42,8 +42,7 @@ public class RequestPostHelper {
 
 			@Override
 			protected Object doRequest() {
-				Object obj = doPostRequest(context, url, bytes);
-				return obj;
+				return doPostRequest(context, url, bytes);
 			}
 		};
 		serverClient.execute();

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -307,7 +306,7 @@ public class BaseDialog extends Dialog implements
             View layout = mInflater.inflate(layoutID, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            dotlineView = (View) layout.findViewById(R.id.division_line);
+            dotlineView = layout.findViewById(R.id.division_line);
             if (!TextUtils.isEmpty(title)) {
                 ((TextView) layout.findViewById(R.id.title)).setText(title);
             }
@@ -323,9 +322,9 @@ public class BaseDialog extends Dialog implements
             }
 
             if (mIconId != 0) {
-                ((ImageView) layout.findViewById(R.id.icon))
+                layout.findViewById(R.id.icon)
                         .setVisibility(View.VISIBLE);
-                ((ImageView) layout.findViewById(R.id.icon))
+                layout.findViewById(R.id.icon)
                         .setBackgroundResource(mIconId);
             }
 
@@ -333,7 +332,7 @@ public class BaseDialog extends Dialog implements
             if (positiveButtonText != null) {
                 ((Button) layout.findViewById(R.id.positive))
                         .setText(positiveButtonText);
-                ((Button) layout.findViewById(R.id.positive))
+                layout.findViewById(R.id.positive)
                         .setOnClickListener(new PositiveClickListener(dialog));
             } else {
                 layout.findViewById(R.id.positive).setVisibility(View.GONE);
@@ -341,7 +340,7 @@ public class BaseDialog extends Dialog implements
             if (neturalButtonText != null) {
                 ((Button) layout.findViewById(R.id.neutral))
                         .setText(neturalButtonText);
-                ((Button) layout.findViewById(R.id.neutral))
+                layout.findViewById(R.id.neutral)
                         .setOnClickListener(new NeutralClickListener(dialog));
             } else {
                 layout.findViewById(R.id.neutral).setVisibility(View.GONE);
@@ -349,7 +348,7 @@ public class BaseDialog extends Dialog implements
             if (negativeButtonText != null) {
                 ((Button) layout.findViewById(R.id.negitive))
                         .setText(negativeButtonText);
-                ((Button) layout.findViewById(R.id.negitive))
+                layout.findViewById(R.id.negitive)
                         .setOnClickListener(
                                 new NegativeClickListener(dialog));
             } else {

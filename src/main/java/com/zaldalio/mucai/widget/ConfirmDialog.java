@@ -39,8 +39,8 @@ public class ConfirmDialog implements View.OnClickListener {
 		mConfirm.setVisibility(View.VISIBLE);
 		mConfirm.setText(confirm);
 		mConfirm.setOnClickListener(this);
-		((Button)dialog.findViewById(R.id.btn3)).setVisibility(View.GONE);
-		((Button)dialog.findViewById(R.id.btn4)).setVisibility(View.GONE);
+		dialog.findViewById(R.id.btn3).setVisibility(View.GONE);
+		dialog.findViewById(R.id.btn4).setVisibility(View.GONE);
 		
 		return dialog;
 	}

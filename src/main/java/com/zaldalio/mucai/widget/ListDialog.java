@@ -7,13 +7,9 @@ import android.content.DialogInterface;
 
 public class ListDialog {
     public static Dialog createListDialog(Context ctx,String[] conditionArr,DialogInterface.OnClickListener listener) {
-        Dialog  dialog = null;
-        AlertDialog.Builder builder = null;
-        builder = new AlertDialog.Builder(ctx);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
         builder.setTitle("这个规格有两个标准，请选择其中一个");
         builder.setItems(conditionArr, listener);
-        dialog = builder.create();
-
-        return dialog;
+        return builder.create();
     }
 }

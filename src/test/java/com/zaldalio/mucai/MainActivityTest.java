@@ -74,6 +74,7 @@ public class MainActivityTest {
     @Test
     public void buttonSetOnADialogShows() {
         BaseDialog dialog = new BaseDialog(startAgreed());
+        dialog.setView(new TextView(dialog.getContext()));
         int[] clicked = {0};
         dialog.setPositiveButton("好", (d, which) -> clicked[0] = which);
         dialog.show();

@@ -366,6 +366,10 @@ public class BaseDialog extends Dialog implements
             } else if (contentView != null) {
                 ((LinearLayout) layout.findViewById(R.id.contentview))
                         .removeAllViews();
+                // 对话框的设置方法会再次 create，先从旧布局取下
+                if (contentView.getParent() != null) {
+                    ((ViewGroup) contentView.getParent()).removeView(contentView);
+                }
 
                 ((LinearLayout) layout.findViewById(R.id.contentview)).addView(
                         contentView, new ViewGroup.LayoutParams(
